@@ -1,0 +1,6 @@
+package com.aldator.hangman.billing;
+
+public enum BillingType {
+    GOOGLE_PLAY,
+    AMAZON
+}

@@ -1,0 +1,52 @@
+package com.aldator.hangman.words;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+// words about dinosaurs
+public class WordsDinosaurs implements WordGenerator {
+
+    /**
+     * Static and shared; every constructor call appends the whole set again.
+     */
+    private final static ArrayList<String> words = new ArrayList<>();
+
+    /**
+     * Triceratops is added twice, so it is drawn twice as often as any other name.
+     */
+    public WordsDinosaurs() {
+        words.add("Tyrannosaurus");
+        words.add("Triceratops");
+        words.add("Allosaurus");
+        words.add("Ankylosaurus");
+        words.add("Archaeopteryx");
+        words.add("Crachiosaurus");
+        words.add("Triceratops");
+        words.add("Coelophysis");
+        words.add("Compsognathus");
+        words.add("Diplodocus");
+        words.add("Giganotosaurus");
+        words.add("Iguanodon");
+        words.add("Microraptor");
+        words.add("Muttaburrasaurus");
+        words.add("Ornithomimus");
+        words.add("Oviraptor");
+        words.add("Plateosaurus");
+        words.add("Spinosaurus");
+        words.add("Stygimoloch");
+        words.add("Stegosaurus");
+        words.add("Troodon");
+        words.add("Velociraptor");
+        words.add("Argentinosaurus");
+        words.add("Apatosaurus");
+        words.add("Brachiosaurus");
+    }
+
+    /**
+     * Stored names are mixed case, so the uppercasing here is what yields capitals.
+     */
+    public String getWord() {
+        int nextInt = new Random().nextInt(words.size());
+        return words.get(nextInt).toUpperCase();
+    }
+}
