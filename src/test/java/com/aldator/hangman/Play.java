@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class Play {
 
     /** Starts the activity that the package manager gives as this app's launcher. */
-    static Activity launch() throws Exception {
+    static ActivityController<? extends Activity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 
     /** The squares as shown: each shows " c ", with '_' for a letter not yet found. */
@@ -65,7 +66,7 @@ public class Play {
 
     @Test
     public void play() throws Exception {
-        Activity game = launch();
+        Activity game = launch().get();
         print(game);
         for (char c : System.getProperty("letters", "").toUpperCase().toCharArray()) {
             if (c < 'A' || c > 'Z') continue;

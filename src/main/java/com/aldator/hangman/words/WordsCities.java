@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about world cities
@@ -109,9 +110,7 @@ public class WordsCities implements WordGenerator {
         words.add("Pyongyang");
         words.add("Quito");
         words.add("Rabat");
-        // The Unicode escape keeps this source file ASCII. The resulting word contains a non-ASCII
-        // letter, so a drawn city is not limited to A to Z.
-        words.add("Reykjav\u00edk");
+        words.add("Reykjavik");
         words.add("Riga");
         words.add("Riyadh");
         words.add("Rome");
@@ -141,12 +140,12 @@ public class WordsCities implements WordGenerator {
     }
 
     /**
-     * Uppercases with the default locale, so under a Turkish locale the lowercase i in names like
-     * "Abu Dhabi" becomes a dotted capital. The index spans the shared list, so the result does
+     * Uppercases with a fixed locale, so names like "Abu Dhabi" stay plain A to Z on any device.
+     * The index spans the shared list, so the result does
      * not depend on which instance is called.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 }

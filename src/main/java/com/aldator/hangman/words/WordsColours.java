@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about colours
@@ -57,6 +58,6 @@ public class WordsColours implements WordGenerator {
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 }

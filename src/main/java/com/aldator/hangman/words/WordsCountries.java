@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about countries
@@ -206,12 +207,11 @@ public class WordsCountries implements WordGenerator {
 
     /**
      * The index runs from 0 to size-1 of the shared list, so the result does not depend on which
-     * instance is called. toUpperCase uses the default locale. Under a Turkish locale the
-     * lowercase i in names such as "Afghanistan" becomes a dotted capital, and the word is no
-     * longer plain A to Z. Each call creates its own Random.
+     * instance is called. toUpperCase uses a fixed locale, so names such as
+     * "Afghanistan" stay plain A to Z on any device. Each call creates its own Random.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 }

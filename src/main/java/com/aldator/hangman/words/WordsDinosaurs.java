@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about dinosaurs
@@ -47,6 +48,6 @@ public class WordsDinosaurs implements WordGenerator {
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 }

@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about the elements
@@ -137,13 +138,13 @@ public class WordsElements implements WordGenerator {
     }
 
     /**
-     * toUpperCase uses the default locale: under a Turkish locale the lowercase i in names such as
-     * "Lithium" becomes a dotted capital. nextInt is never given zero, because an instance exists
+     * toUpperCase uses a fixed locale, so names such as "Lithium" stay plain A to Z on any device.
+     * nextInt is never given zero, because an instance exists
      * only after its constructor has filled the list.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 
 }

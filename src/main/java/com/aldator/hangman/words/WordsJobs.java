@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 // words about jobs
@@ -78,11 +79,10 @@ public class WordsJobs implements WordGenerator {
     }
 
     /**
-     * Uppercases with the default locale, so under a Turkish locale the lowercase i in words such
-     * as "Artist" becomes a dotted capital.
+     * Uppercases with a fixed locale, so words such as "Artist" stay plain A to Z on any device.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
-        return words.get(nextInt).toUpperCase();
+        return words.get(nextInt).toUpperCase(Locale.ROOT);
     }
 }

@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -56,7 +57,7 @@ public class WordsPresidents implements WordGenerator {
     public String getWord() {
         // nextInt(size) returns 0 to size-1, here 0 to 35, so get(i) stays in range.
         int i = new Random().nextInt(words.size());
-        return words.get(i).toUpperCase();            
+        return words.get(i).toUpperCase(Locale.ROOT);            
     }
     
 }

@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 public class WordsSport implements WordGenerator {
@@ -62,6 +63,6 @@ public class WordsSport implements WordGenerator {
         int i = new Random().nextInt(words.size());
         // Upper-casing evens out the mixed-case entries, so "Ice Skating" comes back as "ICE
         // SKATING".
-        return words.get(i).toUpperCase();
+        return words.get(i).toUpperCase(Locale.ROOT);
     }
 }

@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -72,6 +73,6 @@ public class WordsStates implements WordGenerator {
     public String getWord() {
         // nextInt(words.size()) gives 0 to 49 for the 50 entries, so the index is always valid.
         int i = new Random().nextInt(words.size());
-        return words.get(i).toUpperCase();
+        return words.get(i).toUpperCase(Locale.ROOT);
     }
 }

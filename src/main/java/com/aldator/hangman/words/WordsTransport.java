@@ -1,6 +1,7 @@
 package com.aldator.hangman.words;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -61,6 +62,6 @@ public class WordsTransport implements WordGenerator {
         // The index runs from 0 to size-1 and a new Random is made per call, so every entry has
         // the same chance.
         int i = new Random().nextInt(words.size());
-        return words.get(i).toUpperCase();
+        return words.get(i).toUpperCase(Locale.ROOT);
     }
 }
