@@ -70,6 +70,10 @@ public class Play {
         print(game);
         for (char c : System.getProperty("letters", "").toUpperCase().toCharArray()) {
             if (c < 'A' || c > 'Z') continue;
+            if (!letter(game, c).isEnabled()) {
+                System.out.println(c + " is off");
+                continue;
+            }
             letter(game, c).performClick();
             shadowOf(game.getMainLooper()).idle();
             System.out.println("tapped " + c);
