@@ -188,6 +188,19 @@ public class GameTest {
     }
 
     @Test
+    public void answeringNoToTheReviewStopsItToo() throws Exception {
+        save.setWinningStreak(2);
+        launch();
+
+        win();
+        AlertDialog review = ShadowAlertDialog.getLatestAlertDialog();
+        answer(review, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(review.isShowing());
+        assertNull(shadowOf(game).getNextStartedActivity());
+        assertTrue(save.getHasSaidNoPopUps());
+    }
+
+    @Test
     public void easyLosesOnTheTenthWrongGuessAndYesShowsTheAnswer() throws Exception {
         save.setWinningStreak(4);
         launch();
