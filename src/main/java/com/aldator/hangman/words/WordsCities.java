@@ -141,8 +141,7 @@ public class WordsCities implements WordGenerator {
 
     /**
      * Uppercases with a fixed locale, so names like "Abu Dhabi" stay plain A to Z on any device.
-     * The index spans the shared list, so the result does
-     * not depend on which instance is called.
+     * The index spans the shared list, so the result does not depend on which instance is called.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
