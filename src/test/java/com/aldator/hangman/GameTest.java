@@ -58,8 +58,7 @@ public class GameTest {
     }
 
     private void tap(char c) {
-        Play.letter(game, c).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Play.click(Play.letter(game, c));
     }
 
     private void win() {
@@ -82,13 +81,11 @@ public class GameTest {
     }
 
     private void click(int id) {
-        game.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Play.click(game.findViewById(id));
     }
 
     private void answer(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Play.click(dialog.getButton(which));
     }
 
     /** The options menu as the action bar holds it. */
@@ -103,6 +100,12 @@ public class GameTest {
         }
     }
 
+    /** A new word: every square blank but for spaces, every letter on. */
+    private void assertNewWord() {
+        assertEquals(word().replaceAll("[^ ]", "_"), Play.squares(game));
+        assertAllLetters(true);
+    }
+
     private int nextWordVisibility() {
         return game.findViewById(R.id.nextWord).getVisibility();
     }
@@ -113,11 +116,9 @@ public class GameTest {
 
         assertEquals("Topic: Animals", Play.text(game, R.id.currentTopicSelected));
         assertEquals("Level: Easy", Play.text(game, R.id.currentLevelSelectede));
-        String squares = Play.squares(game);
         assertEquals(word().length(), ((TableRow) game.findViewById(R.id.table)).getChildCount());
-        assertEquals(word().replaceAll("[^ ]", "_"), squares);
+        assertNewWord();
         assertEquals(R.drawable.easystart, Play.image(game));
-        assertAllLetters(true);
     }
 
     @Test
@@ -247,15 +248,13 @@ public class GameTest {
         guessWrong(2);
 
         click(R.id.buttonPlayAgain);
-        assertAllLetters(true);
+        assertNewWord();
         assertEquals(R.drawable.easystart, Play.image(game));
-        assertEquals(word().replaceAll("[^ ]", "_"), Play.squares(game));
 
         win();
         click(R.id.nextWord);
         assertEquals(View.GONE, nextWordVisibility());
-        assertAllLetters(true);
-        assertEquals(word().replaceAll("[^ ]", "_"), Play.squares(game));
+        assertNewWord();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,6 +51,12 @@ public class Play {
         return activity.findViewById(activity.getResources().getIdentifier("button" + c, "id", activity.getPackageName()));
     }
 
+    /** Taps a view and lets the main thread run what the tap posted, as a device would. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -74,8 +81,7 @@ public class Play {
                 System.out.println(c + " is off");
                 continue;
             }
-            letter(game, c).performClick();
-            shadowOf(game.getMainLooper()).idle();
+            click(letter(game, c));
             System.out.println("tapped " + c);
             print(game);
         }

@@ -57,8 +57,7 @@ public class ScreensTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Play.click(activity.findViewById(id));
     }
 
     /** Opens a screen from the game's button, as the game starts it. */
