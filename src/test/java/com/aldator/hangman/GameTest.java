@@ -6,9 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TableRow;
@@ -86,12 +83,6 @@ public class GameTest {
 
     private void answer(AlertDialog dialog, int which) {
         Play.click(dialog.getButton(which));
-    }
-
-    /** The options menu as the action bar holds it. */
-    private Menu menu() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((Toolbar) game.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
     }
 
     private void assertAllLetters(boolean enabled) {
@@ -289,7 +280,7 @@ public class GameTest {
         launch();
         AdView banner = game.findViewById(R.id.adView);
         assertEquals(View.GONE, banner.getVisibility());
-        assertTrue(menu().findItem(R.id.ad_remove).isVisible());
+        assertTrue(Play.menu(game).findItem(R.id.ad_remove).isVisible());
 
         banner.getAdListener().onAdLoaded();
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -303,14 +294,14 @@ public class GameTest {
         launch();
 
         assertEquals(View.GONE, game.findViewById(R.id.adView).getVisibility());
-        assertFalse(menu().findItem(R.id.ad_remove).isVisible());
+        assertFalse(Play.menu(game).findItem(R.id.ad_remove).isVisible());
     }
 
     @Test
     public void removeAdvertsMenuItemOpensLevelSelectForAResult() throws Exception {
         launch();
 
-        assertTrue(menu().performIdentifierAction(R.id.ad_remove, 0));
+        assertTrue(Play.menu(game).performIdentifierAction(R.id.ad_remove, 0));
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(LevelSelect.class.getName(), started.intent.getComponent().getClassName());
     }

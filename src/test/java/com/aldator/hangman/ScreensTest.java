@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 
@@ -203,8 +202,7 @@ public class ScreensTest {
 
         assertTrue(back(levelSelect).getBooleanExtra("removedAdverts", false));
         assertEquals(View.GONE, game.findViewById(R.id.adView).getVisibility());
-        Toolbar actionBar = game.findViewById(android.support.v7.appcompat.R.id.action_bar);
-        assertFalse(actionBar.getMenu().findItem(R.id.ad_remove).isVisible());
+        assertFalse(Play.menu(game).findItem(R.id.ad_remove).isVisible());
     }
 
     @Test
