@@ -8,11 +8,9 @@ import java.util.Random;
 public class WordsCities implements WordGenerator {
 
     /**
-     * Static, so every instance shares one list. Each constructor call appends the whole set
-     * again: after two instances each city is present twice. This leaves the odds per city
-     * unchanged but doubles the size.
+     * Per instance, so each generator holds only the entries its own constructor adds.
      */
-    private final static ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
      * Names are stored in mixed case and may contain spaces, as in "Buenos Aires" or "Port of
@@ -141,7 +139,7 @@ public class WordsCities implements WordGenerator {
 
     /**
      * Uppercases with a fixed locale, so names like "Abu Dhabi" stay plain A to Z on any device.
-     * The index spans the shared list, so the result does not depend on which instance is called.
+     * The index spans this instance's list.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());

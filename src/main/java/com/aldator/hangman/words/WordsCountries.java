@@ -8,11 +8,9 @@ import java.util.Random;
 public class WordsCountries implements WordGenerator {
 
     /**
-     * Static and shared by all instances. The constructor appends to it rather than replacing it,
-     * so after n instances each country is present n times. Relative odds stay equal, but the list
-     * keeps growing for the life of the class.
+     * Per instance, so each generator holds only the entries its own constructor adds.
      */
-    private final static ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
      * Names are mixed case and several hold spaces, as in "Antigua And Barbuda" or "United Arab
@@ -206,8 +204,8 @@ public class WordsCountries implements WordGenerator {
     }
 
     /**
-     * The index runs from 0 to size-1 of the shared list, so the result does not depend on which
-     * instance is called. toUpperCase uses a fixed locale, so names such as
+     * The index runs from 0 to size-1 of this instance's list. toUpperCase uses a fixed locale, so
+     * names such as
      * "Afghanistan" stay plain A to Z on any device. Each call creates its own Random.
      */
     public String getWord() {

@@ -8,12 +8,13 @@ import java.util.Random;
 public class WordsDinosaurs implements WordGenerator {
 
     /**
-     * Static and shared; every constructor call appends the whole set again.
+     * Per instance, so each generator holds only the entries its own constructor adds.
      */
-    private final static ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
-     * Triceratops is added twice, so it is drawn twice as often as any other name.
+     * Triceratops and Brachiosaurus are each added twice, so each is drawn twice as often as any
+     * other name.
      */
     public WordsDinosaurs() {
         words.add("Tyrannosaurus");
@@ -21,7 +22,7 @@ public class WordsDinosaurs implements WordGenerator {
         words.add("Allosaurus");
         words.add("Ankylosaurus");
         words.add("Archaeopteryx");
-        words.add("Crachiosaurus");
+        words.add("Brachiosaurus");
         words.add("Triceratops");
         words.add("Coelophysis");
         words.add("Compsognathus");

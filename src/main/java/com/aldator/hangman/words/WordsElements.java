@@ -8,11 +8,9 @@ import java.util.Random;
 public class WordsElements implements WordGenerator {
 
     /**
-     * Static and shared by all instances. Each constructor call appends every entry again, so the
-     * list size is the entry count times the number of instances created. Every element keeps
-     * equal odds.
+     * Per instance, so each generator holds only the entries its own constructor adds.
      */
-    private final static ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
      * Names are single words in mixed case with no spaces, so a drawn word never needs space

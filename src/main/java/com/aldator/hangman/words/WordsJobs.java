@@ -8,10 +8,9 @@ import java.util.Random;
 public class WordsJobs implements WordGenerator {
 
     /**
-     * Static and shared; each constructor call appends the full set again, leaving the odds per
-     * job equal.
+     * Per instance, so each generator holds only the entries its own constructor adds.
      */
-    private final static ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
      * Mixed case. "Police officer" is the one entry with a space, which getWord keeps.

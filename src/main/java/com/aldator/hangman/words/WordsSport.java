@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class WordsSport implements WordGenerator {
     
-    private static final ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     public WordsSport(){        
         // Order does not matter, because getWord picks any index with equal odds.

@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public class WordsStates implements WordGenerator {
     
-    private static final ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     /**
      * The order is not alphabetical (Maryland follows Oregon). This has no effect, because the

@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public class WordsTransport implements WordGenerator {
     
-    private static final ArrayList<String> words = new ArrayList<>();
+    private final ArrayList<String> words = new ArrayList<>();
 
     public WordsTransport(){        
         words.add("Car");
