@@ -63,23 +63,23 @@ public class LevelSelect extends AppCompatActivity implements BillingCallbackHan
         if(actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
-        easyButton = (Button) findViewById(R.id.easyButton);
-        mediumButton = (Button)findViewById(R.id.mediumButton);
-        hardButton = (Button) findViewById(R.id.hardButton);
-        removeAdvertsButton = (Button) findViewById(R.id.removeadvertsButton);
+        easyButton = findViewById(R.id.easyButton);
+        mediumButton = findViewById(R.id.mediumButton);
+        hardButton = findViewById(R.id.hardButton);
+        removeAdvertsButton = findViewById(R.id.removeadvertsButton);
 
-        topicButtonArray[0] = (Button) findViewById(R.id.AnimalsButton);
-        topicButtonArray[1] = (Button) findViewById(R.id.FoodButton);
-        topicButtonArray[2] = (Button) findViewById(R.id.ColoursButton);
-        topicButtonArray[3] = (Button) findViewById(R.id.sportButton);
-        topicButtonArray[4] = (Button) findViewById(R.id.transportButton);
-        topicButtonArray[5] = (Button) findViewById(R.id.dinosaursButton);
-        topicButtonArray[6] = (Button) findViewById(R.id.presidentsButton);
-        topicButtonArray[7] = (Button) findViewById(R.id.capitalCitiesButton);
-        topicButtonArray[8] = (Button) findViewById(R.id.statesButton);
-        topicButtonArray[9] = (Button) findViewById(R.id.jobsButton);
-        topicButtonArray[10] = (Button) findViewById(R.id.countriesButton);
-        topicButtonArray[11] = (Button) findViewById(R.id.elementsButton);
+        topicButtonArray[0] = findViewById(R.id.AnimalsButton);
+        topicButtonArray[1] = findViewById(R.id.FoodButton);
+        topicButtonArray[2] = findViewById(R.id.ColoursButton);
+        topicButtonArray[3] = findViewById(R.id.sportButton);
+        topicButtonArray[4] = findViewById(R.id.transportButton);
+        topicButtonArray[5] = findViewById(R.id.dinosaursButton);
+        topicButtonArray[6] = findViewById(R.id.presidentsButton);
+        topicButtonArray[7] = findViewById(R.id.capitalCitiesButton);
+        topicButtonArray[8] = findViewById(R.id.statesButton);
+        topicButtonArray[9] = findViewById(R.id.jobsButton);
+        topicButtonArray[10] = findViewById(R.id.countriesButton);
+        topicButtonArray[11] = findViewById(R.id.elementsButton);
 
         if(mHasRemovedAdverts)
         {
@@ -211,7 +211,7 @@ public class LevelSelect extends AppCompatActivity implements BillingCallbackHan
             hardButton.setBackgroundColor(getResources().getColor(R.color.colorRed));
         }
 
-        ImageButton b = (ImageButton) findViewById(R.id.backButton);
+        ImageButton b = findViewById(R.id.backButton);
 
         b.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class LevelSelect extends AppCompatActivity implements BillingCallbackHan
             }
         });
 
-        ImageView anagramAdvert = (ImageView) findViewById(R.id.anagramadvert);
+        ImageView anagramAdvert = findViewById(R.id.anagramadvert);
 
         if(savedData.getHasRemovedAdverts() && anagramAdvert != null)
         {

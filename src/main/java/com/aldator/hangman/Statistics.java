@@ -28,10 +28,10 @@ public class Statistics extends AppCompatActivity {
         if(actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
-        TextView tvGamesPlayed = (TextView) findViewById(R.id.gamesplayed);
-        TextView tvGamesWon = (TextView) findViewById(R.id.gameswon);
-        TextView tvWinningStreak = (TextView) findViewById(R.id.winningstreak);
-        TextView tvBestStreak = (TextView) findViewById(R.id.bestwinningstreak);
+        TextView tvGamesPlayed = findViewById(R.id.gamesplayed);
+        TextView tvGamesWon = findViewById(R.id.gameswon);
+        TextView tvWinningStreak = findViewById(R.id.winningstreak);
+        TextView tvBestStreak = findViewById(R.id.bestwinningstreak);
 
         // Opens the same preferences file that the game screens write to.
         HadleyLocalSave savedData = new HadleyLocalSave(getApplicationContext());
@@ -42,7 +42,7 @@ public class Statistics extends AppCompatActivity {
         tvBestStreak.setText ("Longest Winning Streak: " + savedData.getBestStreak());
 
 
-        ImageView anagramAdvert = (ImageView) findViewById(R.id.anagramadvert);
+        ImageView anagramAdvert = findViewById(R.id.anagramadvert);
 
         // The advert image is hidden once adverts are removed. Otherwise tapping it opens the link
         // with ACTION_VIEW. Both branches skip when the layout has no such view.
@@ -64,7 +64,7 @@ public class Statistics extends AppCompatActivity {
             });
         }
 
-        ImageButton b = (ImageButton) findViewById(R.id.backButton);
+        ImageButton b = findViewById(R.id.backButton);
 
         b.setOnClickListener(new View.OnClickListener() {
             @Override
