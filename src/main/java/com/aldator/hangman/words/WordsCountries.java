@@ -205,8 +205,8 @@ public class WordsCountries implements WordGenerator {
 
     /**
      * The index runs from 0 to size-1 of this instance's list. toUpperCase uses a fixed locale, so
-     * names such as
-     * "Afghanistan" stay plain A to Z on any device. Each call creates its own Random.
+     * names such as "Afghanistan" stay plain A to Z on any device. Each call creates its own
+     * Random.
      */
     public String getWord() {
         int nextInt = new Random().nextInt(words.size());
